@@ -57,7 +57,7 @@ public class Console {
 			description = new Yaml().load(in);
 		}
 		for (final Map.Entry<String, Map<String, Object>> entry : ((Map<String, Map<String, Object>>) description.get("commands")).entrySet()) {
-			this.commands.put(entry.getKey(), new Command(entry.getKey(), (String) entry.getValue().get("usage")));
+			this.commands.put(entry.getKey(), new Command((String) entry.getValue().get("usage")));
 		}
 		this.plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		register(this.plugin, (String) description.get("name"), plugins);

@@ -2,16 +2,10 @@
 package org.bukkit.command;
 
 public class Command {
-	private final String name;
 	private final String usage;
 
-	public Command(final String name, final String usage) {
-		this.name = name;
+	public Command(final String usage) {
 		this.usage = usage;
-	}
-
-	public String getName() {
-		return this.name;
 	}
 
 	public String getUsage() {
