@@ -32,6 +32,11 @@ public class xPermission {
 
 			if (permissionPlugin != null) {
 
+				if (!permissionPlugin.isEnabled()) {
+					// Enabled first, so the handle fetched below is ready.
+					plugin.getServer().getPluginManager().enablePlugin(permissionPlugin);
+				}
+
 				switch (permissionPluginName) {
 
 					case "PermissionsEx":{
@@ -50,11 +55,6 @@ public class xPermission {
 					}
 					default:
 						break;
-				}
-
-				if (!permissionPlugin.isEnabled()) {
-					// Enabled here so its API is ready when the first check runs.
-					plugin.getServer().getPluginManager().enablePlugin(permissionPlugin);
 				}
 
 				logger.info("Permission plugin detected, using " + permissionPluginName + ".");

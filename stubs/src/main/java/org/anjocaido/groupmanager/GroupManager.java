@@ -1,4 +1,4 @@
-// Stand-in of the GroupManager plug-in: when enabled, it reads plugins/GroupManager/permissions.yml for every world.
+// Stand-in of the GroupManager plug-in: its worlds holder exists once it is enabled, reading plugins/GroupManager/permissions.yml for every world.
 package org.anjocaido.groupmanager;
 
 import org.anjocaido.groupmanager.dataholder.worlds.WorldsHolder;
@@ -6,14 +6,15 @@ import org.anjocaido.groupmanager.permissions.AnjoPermissionsHandler;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class GroupManager extends JavaPlugin {
-	private final AnjoPermissionsHandler permissions = new AnjoPermissionsHandler();
-	private final WorldsHolder worldsHolder = new WorldsHolder(this.permissions);
+	private WorldsHolder worldsHolder = null;
 
 	public WorldsHolder getWorldsHolder() {
 		return this.worldsHolder;
 	}
 
 	public void onEnable() {
-		this.permissions.load(getDataFolder());
+		final AnjoPermissionsHandler permissions = new AnjoPermissionsHandler();
+		permissions.load(getDataFolder());
+		this.worldsHolder = new WorldsHolder(permissions);
 	}
 }
