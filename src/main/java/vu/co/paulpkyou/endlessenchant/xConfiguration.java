@@ -84,10 +84,8 @@ public class xConfiguration {
 
 			String content = "";
 
-			try {
-
-				final FileInputStream fis = new FileInputStream(configuration);
-				final BufferedReader reader = new BufferedReader(new InputStreamReader(fis, "UTF-8"));
+			try (final FileInputStream fis = new FileInputStream(configuration);
+					final BufferedReader reader = new BufferedReader(new InputStreamReader(fis, "UTF-8"))) {
 
 				String line = null;
 				while ((line = reader.readLine()) != null) {
@@ -102,9 +100,6 @@ public class xConfiguration {
 
 				}
 
-				reader.close();
-				fis.close();
-
 			}
 			catch (final Exception ex) {
 				// A read failure is only printed; parsing goes on with whatever content was read.
@@ -112,8 +107,15 @@ public class xConfiguration {
 			}
 
 			final Gson GSON = new Gson();
-			final Map<String, Object> GSONMap = GSON.fromJson(content, new TypeToken<Map<String, Object>>() {
-			}.getType());
+			Map<String, Object> GSONMap = null;
+			try {
+				GSONMap = GSON.fromJson(content, new TypeToken<Map<String, Object>>() {
+				}.getType());
+			}
+			catch (final Exception ex) {
+				// Malformed JSON is only printed too, and leaves the current map in place.
+				ex.printStackTrace();
+			}
 
 			// Empty content parses to null, which leaves the current map in place.
 			if (GSONMap != null) {

@@ -18,10 +18,12 @@ import org.junit.rules.TemporaryFolder;
 public class ConfigurationTest {
 	@Rule public TemporaryFolder folder = new TemporaryFolder();
 
-	@Test public void firstEnableWritesEverySettingAndTheNextReadsEditsBack() throws Exception {
+	@Test public void firstEnableWritesEverySettingOverAMalformedFileAndTheNextReadsEditsBack() throws Exception {
 		final File root = this.folder.getRoot();
-		new TestConsole(root, null);
 		final Path file = root.toPath().resolve("plugins/EndlessEnchant/configuration.json");
+		Files.createDirectories(file.getParent());
+		Files.write(file, "{\"ENCHANTMENT_MAX_LEVEL\": 3 \"SHOW_TIP_MESSAGES\": false}".getBytes(StandardCharsets.UTF_8));
+		new TestConsole(root, null);
 		final List<String> lines = Files.readAllLines(file, StandardCharsets.UTF_8);
 		assertEquals("", lines.get(0));
 		assertEquals("# This configuration uses JSON (JavaScript Object Notation).", lines.get(1));
