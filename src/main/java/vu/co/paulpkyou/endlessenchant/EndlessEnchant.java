@@ -99,7 +99,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 			xConfiguration.setConfiguration("SHOW_TIP_MESSAGES", SHOW_TIP_MESSAGES);
 		} else {
 			// Load show tip messages toggle.
-			SHOW_TIP_MESSAGES = (boolean)xConfiguration.getConfiguration("SHOW_TIP_MESSAGES").getValue(Boolean.class);
+			SHOW_TIP_MESSAGES = xConfiguration.getConfiguration("SHOW_TIP_MESSAGES").getValue(Boolean.class);
 		}
 		// The cap is read back as a Double and truncated, so 10.7 becomes 10. Zero or below
 		// disables the cap.
@@ -108,7 +108,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 			xConfiguration.setConfiguration("ENCHANTMENT_MAX_LEVEL", ENCHANTMENT_MAX_LEVEL);
 		} else {
 			// Load maximum enchant level.
-			ENCHANTMENT_MAX_LEVEL = ((Double)xConfiguration.getConfiguration("ENCHANTMENT_MAX_LEVEL").getValue(Double.class)).intValue();
+			ENCHANTMENT_MAX_LEVEL = xConfiguration.getConfiguration("ENCHANTMENT_MAX_LEVEL").getValue(Double.class).intValue();
 		}
 		if (!xConfiguration.hasConfiguration("COMMAND_ADD_ALL")) {
 			// Save default configuration.
