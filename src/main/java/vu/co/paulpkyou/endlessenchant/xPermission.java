@@ -81,7 +81,7 @@ public class xPermission {
 
 		// Without a permission plugin, ops pass every node, and others rely on Bukkit's own
 		// permissions.
-		return (player.isOp() || player.hasPermission(node) ? true : false);
+		return player.isOp() || player.hasPermission(node);
 	}
 
 	public boolean hasGroup(final Player player, final String group) {
@@ -94,7 +94,7 @@ public class xPermission {
 		}
 		else if (this.bPermissions) {
 			// True for a direct or an inherited group.
-			return (ApiLayer.hasGroup(player.getWorld().getName(), CalculableType.USER, player.getName(), group) || ApiLayer.hasGroupRecursive(player.getWorld().getName(), CalculableType.USER, player.getName(), group) ? true : false);
+			return ApiLayer.hasGroup(player.getWorld().getName(), CalculableType.USER, player.getName(), group) || ApiLayer.hasGroupRecursive(player.getWorld().getName(), CalculableType.USER, player.getName(), group);
 		}
 
 		// Without a permission plugin, only ops count as being in any group.
